@@ -1,0 +1,7 @@
+package com.selderen.core.freemarker;
+
+/**
+ * Holds no members of its own.
+ */
+public class BaseRegistFreemarker {
+}
