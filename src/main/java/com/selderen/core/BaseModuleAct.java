@@ -1,0 +1,7 @@
+package com.selderen.core;
+
+/**
+ * Base of the module controllers.
+ */
+public abstract class BaseModuleAct {
+}

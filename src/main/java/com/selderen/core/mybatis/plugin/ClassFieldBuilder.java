@@ -1,0 +1,7 @@
+package com.selderen.core.mybatis.plugin;
+
+/**
+ * Describes the fields of an update by field; see IDao.upadteWithField.
+ */
+public class ClassFieldBuilder {
+}
