@@ -14,7 +14,7 @@ open class ArrayTypeHandlerImpl<T>:BaseTypeHandler<Array<T>>(){
     }
 
 
-    override fun getNullableResult(rs: ResultSet?, columnName: String?): Array<T> {
+    override fun getNullableResult(rs: ResultSet?, columnName: String?): Array<T>? {
         // T is resolved against the runtime subclass, so the handler must be subclassed with a
         // concrete type argument, e.g. ArrayTypeHandlerImpl<String>.
         val t = object : TypeToken<Array<T>>(this::class.java) {}.type
@@ -22,13 +22,13 @@ open class ArrayTypeHandlerImpl<T>:BaseTypeHandler<Array<T>>(){
         return JsonTypeHandlerImpl.json.fromJson(str, t)
     }
 
-    override fun getNullableResult(cs: CallableStatement?, columnIndex: Int): Array<T> {
+    override fun getNullableResult(cs: CallableStatement?, columnIndex: Int): Array<T>? {
         val t = object : TypeToken<Array<T>>(this::class.java) {}.type
         val str = cs!!.getString(columnIndex)
         return JsonTypeHandlerImpl.json.fromJson(str, t)
     }
 
-    override fun getNullableResult(rs: ResultSet?, columnIndex: Int): Array<T> {
+    override fun getNullableResult(rs: ResultSet?, columnIndex: Int): Array<T>? {
         val t = object : TypeToken<Array<T>>(this::class.java) {}.type
         val str = rs!!.getString(columnIndex)
         return JsonTypeHandlerImpl.json.fromJson(str, t)
