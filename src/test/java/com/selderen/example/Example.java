@@ -34,7 +34,7 @@ public class Example {
         configuration.getTypeAliasRegistry().registerAliases(ENTITY_PACKAGE);
         configuration.getTypeHandlerRegistry().register(ListStringTypeHandler.class);
         try (Connection connection = dataSource.getConnection()) {
-            connection.createStatement().execute("CREATE TABLE user_info (id BIGINT PRIMARY KEY, user_name VARCHAR(64), tags VARCHAR(255))");
+            connection.createStatement().execute("CREATE TABLE user_info (id BIGINT PRIMARY KEY, user_name VARCHAR(64), tags VARCHAR(255), created_by VARCHAR(64))");
         }
         return configuration;
     }

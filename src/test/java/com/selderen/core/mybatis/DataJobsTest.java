@@ -77,9 +77,9 @@ class DataJobsTest {
         ResultMap rm = configuration.getResultMap(NAMESPACE + ".RM");
         assertEquals(UserInfo.class, rm.getType());
         assertEquals("id", rm.getIdResultMappings().get(0).getProperty());
-        assertEquals(Map.of("id", "id", "user_name", "userName", "tags", "tags"), columns(rm));
-        assertEquals(Map.of("alias_user_info_id", "id", "alias_user_info_user_name", "userName", "alias_user_info_tags", "tags"),
-                columns(configuration.getResultMap(NAMESPACE + ".AliasRM")));
+        assertEquals(Map.of("id", "id", "user_name", "userName", "tags", "tags", "created_by", "createdBy"), columns(rm));
+        assertEquals(Map.of("alias_user_info_id", "id", "alias_user_info_user_name", "userName", "alias_user_info_tags", "tags",
+                "alias_user_info_created_by", "createdBy"), columns(configuration.getResultMap(NAMESPACE + ".AliasRM")));
     }
 
     private static Map<String, String> columns(ResultMap resultMap) {

@@ -2,10 +2,11 @@ package com.selderen.example.entity;
 
 import javax.persistence.Id;
 
-/** The id that every entity inherits. */
+/** The columns that every entity inherits. */
 public class BaseEntity {
     @Id
     private Long id;
+    private String createdBy;
 
     public Long getId() {
         return id;
@@ -13,5 +14,13 @@ public class BaseEntity {
 
     public void setId(Long id) {
         this.id = id;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+
+    public void setCreatedBy(String createdBy) {
+        this.createdBy = createdBy;
     }
 }
