@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 public class ClassUtils {
 
     /**
-     * 读取对象的字段值,包括私有字段,沿父类向上查找
+     * 读取对象的字段值,包括私有字段,沿父类向上查找;没有该字段时返回null
      */
     public static <T> T getFieldValue(Object obj, String name, Class<T> type) {
         for (Class<?> clazz = obj.getClass(); clazz != null; clazz = clazz.getSuperclass()) {
@@ -21,6 +21,6 @@ public class ClassUtils {
                 throw new IllegalStateException(e);
             }
         }
-        throw new IllegalArgumentException("字段[ " + name + " ]不存在");
+        return null;
     }
 }
