@@ -113,6 +113,7 @@ class DataJobsTest {
             assertArrayEquals(new String[]{"x", "y"}, roundTrip(connection, new StringArrayTypeHandler(), new String[]{"x", "y"}));
             assertNull(roundTrip(connection, new StringArrayTypeHandler(), null));
             assertEquals(UserInfo.class, roundTrip(connection, new ClassTypeHandler(), UserInfo.class));
+            assertNull(roundTrip(connection, new ClassTypeHandler(), null));
         }
     }
 

@@ -18,12 +18,13 @@ public class ZooKeeperConfig implements Config{
 
     @Override
     public byte[] getConfig(String key) throws Exception{
-        // Each call builds and starts a new client, and nothing here closes it.
-        CuratorFramework client = zooKeeperFactory.get();
-        // A missing node throws an unchecked exception instead of returning null or empty bytes.
-        if(!exists(client,key))throw new RuntimeException("地址[ "+key+" ]不存在");
-        // The node can still be removed between the check and this read; Curator then throws.
-        return client.getData().forPath(key);
+        // Each call builds and starts a new client and closes it when the read ends.
+        try (CuratorFramework client = zooKeeperFactory.get()) {
+            // A missing node throws an unchecked exception instead of returning null or empty bytes.
+            if(!exists(client,key))throw new RuntimeException("地址[ "+key+" ]不存在");
+            // The node can still be removed between the check and this read; Curator then throws.
+            return client.getData().forPath(key);
+        }
     }
 
     private boolean exists(CuratorFramework client,String path) throws Exception {

@@ -8,18 +8,17 @@ import org.apache.ibatis.type.BaseTypeHandler
 import org.apache.ibatis.type.JdbcType
 
 class ClassTypeHandler : BaseTypeHandler<Class<*>>() {
-    override fun getNullableResult(stmt: CallableStatement?, index: Int): Class<*> {
-        // All reads go through Class.forName: a NULL column or an unloadable name throws instead
-        // of returning null.
-        return Class.forName(stmt!!.getString(index))
+    override fun getNullableResult(stmt: CallableStatement?, index: Int): Class<*>? {
+        // All reads go through Class.forName: a NULL column gives null, an unloadable name throws.
+        return stmt!!.getString(index)?.let { Class.forName(it) }
     }
 
-    override fun getNullableResult(rs: ResultSet?, columnName: String?): Class<*> {
-        return Class.forName(rs!!.getString(columnName))
+    override fun getNullableResult(rs: ResultSet?, columnName: String?): Class<*>? {
+        return rs!!.getString(columnName)?.let { Class.forName(it) }
     }
 
-    override fun getNullableResult(rs: ResultSet?, columnIndex: Int): Class<*> {
-        return Class.forName(rs!!.getString(columnIndex))
+    override fun getNullableResult(rs: ResultSet?, columnIndex: Int): Class<*>? {
+        return rs!!.getString(columnIndex)?.let { Class.forName(it) }
     }
 
     override fun setNonNullParameter(ps: PreparedStatement?, index: Int, parameter: Class<*>?, jdbcType: JdbcType?) {

@@ -3,8 +3,12 @@ package com.selderen.core.config.zookeeper;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.apache.curator.framework.CuratorFramework;
 import org.apache.curator.framework.CuratorFrameworkFactory;
+import org.apache.curator.framework.imps.CuratorFrameworkState;
 import org.apache.curator.retry.RetryOneTime;
 import org.apache.curator.test.TestingServer;
 import org.junit.jupiter.api.AfterEach;
@@ -26,10 +30,22 @@ class ZooKeeperConfigTest {
             }
             ZooKeeperFactory.setConnectString(server.getConnectString());
             ZooKeeperConfig config = new ZooKeeperConfig();
-            config.setZooKeeperFactory(new ZooKeeperFactory());
+            List<CuratorFramework> clients = new ArrayList<>();
+            config.setZooKeeperFactory(new ZooKeeperFactory() {
+                @Override
+                public CuratorFramework get() {
+                    CuratorFramework client = super.get();
+                    clients.add(client);
+                    return client;
+                }
+            });
             assertArrayEquals(bytes, config.getConfig("/app"));
             RuntimeException missing = assertThrows(RuntimeException.class, () -> config.getConfig("/missing"));
             assertEquals("地址[ /missing ]不存在", missing.getMessage());
+            assertEquals(2, clients.size());
+            for (CuratorFramework client : clients) {
+                assertEquals(CuratorFrameworkState.STOPPED, client.getState());
+            }
         }
     }
 

@@ -201,8 +201,10 @@ public class MapperScannerConfigurer extends BaseBuilder {
             try {
                 assert genericInterfaces != null;
                 for (Type genericInterface : genericInterfaces) {
-                    // A non-parameterized interface throws ClassCastException here, which is
-                    // logged and skips that class's remaining interfaces.
+                    // A non-parameterized interface has no type arguments to match.
+                    if (!(genericInterface instanceof ParameterizedType)) {
+                        continue;
+                    }
                     Type[] params = ((ParameterizedType) genericInterface).getActualTypeArguments();
                     assert params != null;
                     for (Type param : params) {
