@@ -18,6 +18,12 @@ class BodyReaderHttpServletRequestWrapper(request: HttpServletRequest) :
     HttpServletRequestWrapper(request) {
 
 
+    init {
+        // The container parses form fields before the body is read below; a form body it has
+        // read that way is then empty here.
+        request.parameterMap
+    }
+
     /**
      * Reads the wrapped request's stream to its end once, so later reads of the body must come
      * through this wrapper.

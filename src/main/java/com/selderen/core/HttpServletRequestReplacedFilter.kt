@@ -19,10 +19,12 @@ open class HttpServletRequestReplacedFilter : Filter {
     @Throws(IOException::class, ServletException::class)
     override fun doFilter(request: ServletRequest, response: ServletResponse, chain: FilterChain) {
         // Multipart must be tested first because it is also an HttpServletRequest; multipart and
-        // non-HTTP requests pass through without their body being buffered.
+        // non-HTTP requests pass through without their body being buffered. Before Spring wraps it,
+        // a multipart request is known by its content type.
         when(request){
             is MultipartHttpServletRequest-> chain.doFilter(request, response)
-            is HttpServletRequest-> chain.doFilter(BodyReaderHttpServletRequestWrapper(request), response);
+            is HttpServletRequest-> chain.doFilter(if (request.contentType?.startsWith("multipart/", true) == true) request
+                else BodyReaderHttpServletRequestWrapper(request), response);
             else->chain.doFilter(request, response);
         }
     }

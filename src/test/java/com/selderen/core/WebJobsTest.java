@@ -6,12 +6,27 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.selderen.core.springmvc.converter.PagerConverter;
 import com.selderen.utils.Pager;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import javax.servlet.FilterChain;
+import javax.servlet.MultipartConfigElement;
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.Part;
+
+import org.apache.catalina.Context;
+import org.apache.catalina.Wrapper;
+import org.apache.catalina.startup.Tomcat;
+import org.apache.tomcat.util.descriptor.web.FilterDef;
+import org.apache.tomcat.util.descriptor.web.FilterMap;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.core.convert.support.DefaultConversionService;
@@ -46,6 +61,54 @@ class WebJobsTest {
         MockFilterChain chain = new MockFilterChain();
         new HttpServletRequestReplacedFilter().doFilter(request, new MockHttpServletResponse(), chain);
         assertSame(request, chain.getRequest());
+        MockHttpServletRequest upload = new MockHttpServletRequest("POST", "/upload");
+        upload.setContentType("multipart/form-data; boundary=b");
+        chain = new MockFilterChain();
+        new HttpServletRequestReplacedFilter().doFilter(upload, new MockHttpServletResponse(), chain);
+        assertSame(upload, chain.getRequest());
+    }
+
+    @Test
+    void containerStillParsesFormFieldsAndMultipartPartsBehindTheFilter() throws Exception {
+        Tomcat tomcat = new Tomcat();
+        tomcat.setBaseDir(Files.createTempDirectory("tomcat").toString());
+        tomcat.setPort(0);
+        Context context = tomcat.addContext("", null);
+        Wrapper servlet = Tomcat.addServlet(context, "echo", new HttpServlet() {
+            @Override
+            protected void doPost(HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
+                Part file = req.getContentType().startsWith("multipart/") ? req.getPart("file") : null;
+                resp.getWriter().print(req.getParameter("name") + (file == null ? "" : StreamUtils.copyToString(file.getInputStream(), UTF_8)));
+            }
+        });
+        servlet.setMultipartConfigElement(new MultipartConfigElement(""));
+        context.addServletMappingDecoded("/*", "echo");
+        FilterDef filterDef = new FilterDef();
+        filterDef.setFilterName("body");
+        filterDef.setFilter(new HttpServletRequestReplacedFilter());
+        context.addFilterDef(filterDef);
+        FilterMap filterMap = new FilterMap();
+        filterMap.setFilterName("body");
+        filterMap.addURLPattern("/*");
+        context.addFilterMap(filterMap);
+        tomcat.start();
+        try {
+            int port = tomcat.getConnector().getLocalPort();
+            assertEquals("zhangSan", post(port, "application/x-www-form-urlencoded", "name=zhangSan"));
+            assertEquals("liSi:hello", post(port, "multipart/form-data; boundary=b", "--b\r\nContent-Disposition: form-data; name=\"name\"\r\n\r\nliSi:\r\n"
+                    + "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"a.txt\"\r\n\r\nhello\r\n--b--\r\n"));
+        } finally {
+            tomcat.stop();
+            tomcat.destroy();
+        }
+    }
+
+    private static String post(int port, String contentType, String body) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://localhost:" + port + "/").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", contentType);
+        connection.getOutputStream().write(body.getBytes(UTF_8));
+        return StreamUtils.copyToString(connection.getInputStream(), UTF_8);
     }
 
     @Test
