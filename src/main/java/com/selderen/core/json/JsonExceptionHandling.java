@@ -105,7 +105,7 @@ public class JsonExceptionHandling {
     }
     
     public static JsonResp toFail(String message){
-        JsonResp<com.selderen.core.json.JsonResp> json = new JsonResp<>();
+        JsonResp<JsonResp> json = new JsonResp<>();
         json.setCode(JsonCodeEnum.FAIL);
         json.success(message);
         return json;
@@ -114,7 +114,7 @@ public class JsonExceptionHandling {
         return toFail(null);
     }
     public static JsonResp toSu(String message){
-        JsonResp<com.selderen.core.json.JsonResp> json = new JsonResp<>();
+        JsonResp<JsonResp> json = new JsonResp<>();
         json.setCode(JsonCodeEnum.SUCCESS);
         json.success(message);
         return json;
@@ -128,8 +128,7 @@ public class JsonExceptionHandling {
     public static JsonResp parse(String jsonStr){
         JsonResp json = null;
         try {
-            Gson mgson = new Gson();
-            json = mgson.fromJson(jsonStr,JsonResp.class);
+            json = new Gson().fromJson(jsonStr,JsonResp.class);
         } catch (Exception e) {
             log.info("json转换失败",e);
         }

@@ -79,7 +79,6 @@ public class MapperUtils {
      * 把一个类的属性转成map的select sql
      */
     public static String parseSqlSelect(Class<?> clazz, String alias, String tableName) {
-        clazz.getSuperclass();
         String select = "";
         Field[] declaredFields = _AnyKt.getAllFieldsExtendsUnique(clazz);
         // The leading comma added here is dropped by substring(1) below.

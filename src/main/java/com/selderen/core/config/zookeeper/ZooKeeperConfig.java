@@ -30,6 +30,6 @@ public class ZooKeeperConfig implements Config{
     private boolean exists(CuratorFramework client,String path) throws Exception {
         Stat stat = client.checkExists().forPath(path);
         // Curator returns a null Stat when the node does not exist.
-        return stat != null ? true :false;
+        return stat != null;
     }
 }
