@@ -9,41 +9,41 @@ public class ExistException extends JsonException {
      * Field initializers run before the constructor body, so message is still null here. The msg
      * is set later by each constructor that takes one.
      */
-    private JsonResp e = new JsonResp().code(JsonCodeEnum.EXISTING,message);
+    private JsonResp resp = new JsonResp().code(JsonCodeEnum.EXISTING,message);
     
     private static final long serialVersionUID = 1L;
     public ExistException() {
-        setJsonResp( e);
+        setJsonResp( resp);
     }
     
     public ExistException(String message, Throwable cause, boolean enableSuppression, boolean writableStackTrace) {
         super(message, cause, enableSuppression, writableStackTrace); 
         this.message = message;
-        e.setMsg(message);
-        setJsonResp(e);
+        resp.setMsg(message);
+        setJsonResp(resp);
     }
     /**
-     * The second argument is not a Throwable cause. It becomes the response data.
+     * Also attaches data to the response.
      */
-    public <T> ExistException(String message, T cause) {
+    public <T> ExistException(String message, T data) {
         super(message); 
         this.message = message;
-        e.setMsg(message);
-        e.setData(cause);
-        setJsonResp(e);
+        resp.setMsg(message);
+        resp.setData(data);
+        setJsonResp(resp);
     }
     
     public ExistException(String message, Throwable cause) {
         super(message, cause);
         this.message = message;
-        e.setMsg(message);
-        setJsonResp(e);
+        resp.setMsg(message);
+        setJsonResp(resp);
     }
     public ExistException(String message) {
         super(message);
         this.message = message;
-        e.setMsg(message);
-        setJsonResp(e);
+        resp.setMsg(message);
+        setJsonResp(resp);
     }
     /**
      * This constructor builds no JsonResp of its own.

@@ -170,20 +170,20 @@ public class MapperUtils {
             superResultMap = parseResultMap(clazz, allDeclaredFields, classAlias);
         }
         Field[] declaredFields = _AnyKt.getAllFieldsExtends(clazz);
-        ResultMap resultMaps = parseResultMap(clazz, declaredFields, classAlias);
+        ResultMap resultMap = parseResultMap(clazz, declaredFields, classAlias);
         if(superResultMap==null){
-            superResultMap = resultMaps;
+            superResultMap = resultMap;
         }else {
             //合并
-            ResultMap.Id idResult = resultMaps.getIdResult();
+            ResultMap.Id idResult = resultMap.getIdResult();
             // A non-null id from the full field pass replaces the superclass id.
             if (idResult != null) {
                 superResultMap.setIdResult(idResult);
             }
             // Maps go into the superclass's HashSet. Whether a repeated field collapses depends on
             // ResultMap.Map equality.
-            if (resultMaps.getResult().getMaps().size() > 0) {
-                Set<ResultMap.Map> maps = resultMaps.getResult().getMaps();
+            if (resultMap.getResult().getMaps().size() > 0) {
+                Set<ResultMap.Map> maps = resultMap.getResult().getMaps();
                 for (ResultMap.Map map : maps) {
                     superResultMap.getResult().getMaps().add(map);
                 }
@@ -211,14 +211,14 @@ public class MapperUtils {
      * 解析ResultMap
      */
     public static List<ResultMap> parseResultMaps(Class<?> clazz) {
-        List<ResultMap> rses = new ArrayList<>();
+        List<ResultMap> resultMaps = new ArrayList<>();
         // Produces one ResultMap per ALIAS entry, with ids "RM" and "AliasRM".
-        String[] aliass = MapperUtils.getAlias();
-        for (String alias : aliass) {
-            ResultMap aClassAlias = parseResultMap(clazz, alias);
-            rses.add(aClassAlias);
+        String[] aliases = MapperUtils.getAlias();
+        for (String alias : aliases) {
+            ResultMap resultMap = parseResultMap(clazz, alias);
+            resultMaps.add(resultMap);
         }
-        return rses;
+        return resultMaps;
     }
 
     /**

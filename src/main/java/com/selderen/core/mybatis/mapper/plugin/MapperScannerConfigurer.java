@@ -213,8 +213,8 @@ public class MapperScannerConfigurer extends BaseBuilder {
                         }
                     }
                 }
-            } catch (Exception ignored) {
-                log.warn(ignored.getMessage());
+            } catch (Exception e) {
+                log.warn(e.getMessage());
             }
         }
         return entity.getName();
